@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's EntityRenderDispatcher.
+package net.minecraft.client.renderer.entity;
+
+import org.joml.Quaternionf;
+
+public class EntityRenderDispatcher
+{
+	public final Quaternionf cameraOrientation = new Quaternionf();
+
+	public Quaternionf m_253208_()
+	{
+		return cameraOrientation;
+	}
+}

@@ -1,0 +1,20 @@
+// Stand-in for Minecraft's CompoundTag, of doubles.
+package net.minecraft.nbt;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class CompoundTag
+{
+	private final Map<String, Double> values = new HashMap<>();
+
+	public double m_128459_(String key)
+	{
+		return values.getOrDefault(key, 0.0D);
+	}
+
+	public void putDouble(String key, double value)
+	{
+		values.put(key, value);
+	}
+}

@@ -1,0 +1,17 @@
+// Stand-in for Forge's NetworkEvent; all runs on the main thread.
+package net.minecraftforge.network;
+
+public class NetworkEvent
+{
+	public static class Context
+	{
+		public void enqueueWork(Runnable work)
+		{
+			work.run();
+		}
+
+		public void setPacketHandled(boolean handled)
+		{
+		}
+	}
+}

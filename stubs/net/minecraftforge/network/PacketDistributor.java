@@ -1,0 +1,16 @@
+// Stand-in for Forge's PacketDistributor, for the one client.
+package net.minecraftforge.network;
+
+import java.util.function.Supplier;
+
+import net.minecraft.server.level.ServerPlayer;
+
+public class PacketDistributor<T>
+{
+	public static final PacketDistributor<ServerPlayer> PLAYER = new PacketDistributor<>();
+
+	public Object with(Supplier<T> target)
+	{
+		return target.get();
+	}
+}
