@@ -37,7 +37,7 @@ public class ModLoader
 	}
 
 	// Called by a stand-in method as it returns: runs the handlers that mixins inject there.
-	public static synchronized void afterReturn(Class<?> owner, String method, Object... args)
+	public static void afterReturn(Class<?> owner, String method, Object... args)
 	{
 		Object[] withCallback = Arrays.copyOf(args, args.length + 1);
 		withCallback[args.length] = new CallbackInfo(method, false);
@@ -77,14 +77,17 @@ public class ModLoader
 		// @Mixin is kept in the class file only.
 		ClassNode node = new ClassNode();
 		new ClassReader(name).accept(node, ClassReader.SKIP_CODE);
-		for (Type type : Annotations.<List<Type>>getValue(Annotations.getInvisible(node, Mixin.class), "value"))
+		List<Type> targets = Annotations.getValue(Annotations.getInvisible(node, Mixin.class), "value");
+		for (Method handler : Class.forName(name).getDeclaredMethods())
 		{
-			for (Method target : Class.forName(type.getClassName()).getDeclaredMethods())
+			Inject inject = handler.getAnnotation(Inject.class);
+			if (inject == null || !inject.at()[0].value().equals("RETURN"))
+				continue;
+			for (Type type : targets)
 			{
-				for (Method handler : Class.forName(name).getDeclaredMethods())
+				for (Method target : Class.forName(type.getClassName()).getDeclaredMethods())
 				{
-					Inject inject = handler.getAnnotation(Inject.class);
-					if (inject == null || !inject.at()[0].value().equals("RETURN") || !Arrays.asList(inject.method()).contains(target.getName()))
+					if (!Arrays.asList(inject.method()).contains(target.getName()))
 						continue;
 					// Mixin refuses a handler whose parameters are not the target's and the callback.
 					Class<?>[] expected = Arrays.copyOf(target.getParameterTypes(), target.getParameterCount() + 1);

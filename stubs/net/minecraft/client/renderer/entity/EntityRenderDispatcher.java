@@ -5,7 +5,7 @@ import org.joml.Quaternionf;
 
 public class EntityRenderDispatcher
 {
-	public final Quaternionf cameraOrientation = new Quaternionf();
+	private final Quaternionf cameraOrientation = new Quaternionf();
 
 	public Quaternionf m_253208_()
 	{
