@@ -6,7 +6,6 @@ import java.util.Map;
 import java.util.Optional;
 import java.util.UUID;
 
-import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.common.capabilities.Capability;
@@ -52,7 +51,7 @@ public class Entity
 	}
 
 	@SuppressWarnings("unchecked")
-	public <T> Optional<T> getCapability(Capability<T> capability, Direction side)
+	public <T> Optional<T> getCapability(Capability<T> capability, Object side)
 	{
 		return Optional.ofNullable((T) capabilities.get(capability));
 	}
