@@ -131,7 +131,8 @@ public final class LordeLixClient
 		PoseStack poseStack = event.getPoseStack();
 		MultiBufferSource buffer = event.getMultiBufferSource();
 		double displayStack = Math.min(MAX_DISPLAY_STACKS, stackCount);
-		boolean ready = displayStack >= REQUIRED_STACKS;
+		// Ready from where formatStack prints 5, so 4.97 does not read "NEED 0 STACKS".
+		boolean ready = REQUIRED_STACKS - displayStack < 0.05D;
 		String value = formatStack(displayStack);
 		String title = "STACKS  " + value + "/" + (int) MAX_DISPLAY_STACKS;
 		String bar = buildBar(displayStack);
